@@ -1,0 +1,68 @@
+package synerio.livetv;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Transition screen. It spins an image and opens L6 after five seconds without any tap.
+ */
+public class L5 extends AppCompatActivity {
+
+    InterstitialAd interstitialAd;
+
+    @Override
+    public void onBackPressed() {
+        // Back starts another L5, which schedules its own 5000 ms jump. Each press adds one more
+        // pending start of L6.
+        startActivity(new Intent(this, L5.class));
+        if (interstitialAd.a.a()) {
+            interstitialAd.a.c();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.l5);
+
+        ImageView android = (ImageView) findViewById(R.id.imageView6);
+
+// Load the animation like this
+        Animation anim = AnimationUtils.loadAnimation(this, R.anim.rotate);
+        // 3000 ms replaces whatever duration R.anim.rotate sets.
+        anim.setDuration(3000);
+
+
+// Start the animation like this
+        android.startAnimation(anim);
+
+
+
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.inter));
+        AdRequest interstitialAdRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(interstitialAdRequest);
+
+
+
+        Handler handler = new Handler();
+        // The runnable is never cancelled, so L6 still opens if the user left L5 before the delay
+        // ended.
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Intent page6 = new Intent(L5.this, L6.class);
+                L5.this.startActivity(page6);
+            }
+        }, 5000);
+
+    }
+}

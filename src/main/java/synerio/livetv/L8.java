@@ -1,0 +1,73 @@
+package synerio.livetv;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.AppCompatActivity;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+/**
+ * Transition screen like L5. It spins an image and opens L9 after five seconds.
+ */
+public class L8 extends AppCompatActivity {
+
+    InterstitialAd interstitialAd;
+
+    private void showInterstitial() {
+
+        if (interstitialAd.a.a()) {
+            interstitialAd.a.c();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        // Back goes to L6, skipping L7.
+        startActivity(new Intent(this, L6.class));
+        showInterstitial();
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.l8);
+
+        ImageView android = (ImageView) findViewById(R.id.imageView6);
+
+// Load the animation like this
+        Animation anim = AnimationUtils.loadAnimation(this, R.anim.rotate);
+        // 3000 ms replaces whatever duration R.anim.rotate sets.
+        anim.setDuration(3000);
+
+
+// Start the animation like this
+        android.startAnimation(anim);
+
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.inter));
+        AdRequest interstitialAdRequest = new AdRequest.Builder().build();
+        interstitialAd.loadAd(interstitialAdRequest);
+
+
+
+        Handler handler = new Handler();
+        // Unlike L5, the ad step runs inside the delayed runnable, right after L9 is started. It
+        // still runs if L8 was left before the 5000 ms passed.
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                Intent page9 = new Intent(L8.this, L9.class);
+                L8.this.startActivity(page9);
+                showInterstitial();
+            }
+        }, 5000);
+
+    }
+}
