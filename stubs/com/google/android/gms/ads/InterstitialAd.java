@@ -1,0 +1,55 @@
+// Stand-in for the Google Mobile Ads SDK's interstitial ad. With no ad network, a load fills at once
+// with a blank ad that shows as a plain full-screen dialog.
+package com.google.android.gms.ads;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+public final class InterstitialAd {
+
+    /** The ad slot that the screens call: a() loaded, c() show. */
+    public final Slot a;
+
+    public InterstitialAd(Context context) {
+        a = new Slot(context);
+    }
+
+    /** The ad unit that the ads are requested for. */
+    public void setAdUnitId(String adUnitId) {
+        a.adUnitId = adUnitId;
+    }
+
+    /** Requests an ad; a blank one is filled at once. */
+    public void loadAd(AdRequest request) {
+        a.loaded = true;
+    }
+
+    public static final class Slot {
+        private final Context context;
+        String adUnitId;
+        boolean loaded;
+
+        Slot(Context context) {
+            this.context = context;
+        }
+
+        /** Whether an ad has loaded and is not shown yet. */
+        public boolean a() {
+            return loaded;
+        }
+
+        /** Shows the loaded ad full screen, once. */
+        public void c() {
+            if (!loaded) {
+                return;
+            }
+            loaded = false;
+            View blank = new View(context);
+            blank.setBackgroundColor(0xFF202020);
+            Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+            dialog.setContentView(blank);
+            dialog.show();
+        }
+    }
+}
