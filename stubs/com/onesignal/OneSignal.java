@@ -17,20 +17,15 @@ public final class OneSignal {
 
     /** Push settings for one app. */
     public static final class Builder {
-        public final Context context;
         public boolean g;
         public boolean i;
         /** The in-focus display option. */
         public int j;
-
-        Builder(Context context) {
-            this.context = context;
-        }
     }
 
     /** Begins the push set-up for this app. */
     public static Builder startInit(Context context) {
-        return new Builder(context.getApplicationContext());
+        return new Builder();
     }
 
     /** Starts push with the builder's settings. */

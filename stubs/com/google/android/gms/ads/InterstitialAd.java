@@ -15,9 +15,8 @@ public final class InterstitialAd {
         a = new Slot(context);
     }
 
-    /** The ad unit that the ads are requested for. */
+    /** The ad unit that the ads are requested for; with no ad network, no unit is asked. */
     public void setAdUnitId(String adUnitId) {
-        a.adUnitId = adUnitId;
     }
 
     /** Requests an ad; a blank one is filled at once. */
@@ -27,7 +26,6 @@ public final class InterstitialAd {
 
     public static final class Slot {
         private final Context context;
-        String adUnitId;
         boolean loaded;
 
         Slot(Context context) {
