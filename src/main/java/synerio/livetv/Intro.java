@@ -95,7 +95,7 @@ public class Intro extends AppCompatActivity {
                     case NON_PERSONALIZED:
                         Log.d("MainActivity ----- : ", "NON_PERSONALIZED");
                         ConsentInformation.getInstance(Intro.this)
-                                .setConsentStatus(ConsentStatus.PERSONALIZED);
+                                .setConsentStatus(ConsentStatus.NON_PERSONALIZED);
                         break;
                     case UNKNOWN:
                         Log.d("MainActivity ----- : ", "UNKNOWN");

@@ -25,10 +25,10 @@ public class L1 extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        // Back starts a new L1 instead of finishing, so every press adds another L1 to the back
-        // stack.
+        // Back replaces this L1 with a new one, so the user stays on this screen.
         startActivity(new Intent(this, L1.class));
         showInterstitial();
+        finish();
     }
 
     @Override

@@ -23,9 +23,10 @@ public class L2 extends AppCompatActivity {
     @Override
     public void onBackPressed() {
 
-        // Back starts a new L1 rather than finishing, so each press grows the back stack.
+        // Back starts a new L1 and finishes this screen.
         startActivity(new Intent(this, L1.class));
         showInterstitial();
+        finish();
 
     }
 

@@ -21,6 +21,7 @@ public class L3 extends AppCompatActivity {
 
         // Unlike L1 and L2, back here starts L2 without any ad step.
         startActivity(new Intent(this, L2.class));
+        finish();
     }
 
     @Override

@@ -25,6 +25,7 @@ public class L4 extends AppCompatActivity {
     public void onBackPressed() {
 
         startActivity(new Intent(this, L3.class));
+        finish();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -44,7 +45,7 @@ public class L4 extends AppCompatActivity {
         EditText yourEditTextCompany = (EditText)findViewById(R.id.password);
         String email = yourEditTextName.getText().toString();
         boolean rs;
-        String regex = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+        String regex = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
         Pattern p = Pattern.compile(regex, Pattern.CASE_INSENSITIVE);
         Matcher m = p.matcher(email);
         rs = m.matches();

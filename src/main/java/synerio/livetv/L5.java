@@ -17,15 +17,17 @@ import com.google.android.gms.ads.InterstitialAd;
 public class L5 extends AppCompatActivity {
 
     InterstitialAd interstitialAd;
+    Handler handler;
+    Runnable openL6;
 
     @Override
     public void onBackPressed() {
-        // Back starts another L5, which schedules its own 5000 ms jump. Each press adds one more
-        // pending start of L6.
+        // Back replaces this L5 with a new one, which schedules its own 5000 ms jump.
         startActivity(new Intent(this, L5.class));
         if (interstitialAd.a.a()) {
             interstitialAd.a.c();
         }
+        finish();
     }
 
     @Override
@@ -53,16 +55,29 @@ public class L5 extends AppCompatActivity {
 
 
 
-        Handler handler = new Handler();
-        // The runnable is never cancelled, so L6 still opens if the user left L5 before the delay
-        // ended.
-        handler.postDelayed(new Runnable() {
+        handler = new Handler();
+        // The runnable is removed while L5 is stopped and posted again when it restarts, so L6
+        // opens only from the screen the user is on.
+        openL6 = new Runnable() {
             @Override
             public void run() {
                 Intent page6 = new Intent(L5.this, L6.class);
                 L5.this.startActivity(page6);
             }
-        }, 5000);
+        };
+        handler.postDelayed(openL6, 5000);
 
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        handler.removeCallbacks(openL6);
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        handler.postDelayed(openL6, 5000);
     }
 }

@@ -27,6 +27,7 @@ public class L6 extends AppCompatActivity {
         // Returning to L5 would restart its timer and forward here again, so back targets L4.
         startActivity(new Intent(this, L4.class));
         showInterstitial();
+        finish();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -25,6 +25,7 @@ public class L7 extends AppCompatActivity {
 
         startActivity(new Intent(this, L6.class));
         showInterstitial();
+        finish();
     }
 
 

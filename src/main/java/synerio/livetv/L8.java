@@ -17,6 +17,8 @@ import com.google.android.gms.ads.InterstitialAd;
 public class L8 extends AppCompatActivity {
 
     InterstitialAd interstitialAd;
+    Handler handler;
+    Runnable openL9;
 
     private void showInterstitial() {
 
@@ -31,6 +33,7 @@ public class L8 extends AppCompatActivity {
         // Back goes to L6, skipping L7.
         startActivity(new Intent(this, L6.class));
         showInterstitial();
+        finish();
     }
 
 
@@ -57,17 +60,30 @@ public class L8 extends AppCompatActivity {
 
 
 
-        Handler handler = new Handler();
-        // Unlike L5, the ad step runs inside the delayed runnable, right after L9 is started. It
-        // still runs if L8 was left before the 5000 ms passed.
-        handler.postDelayed(new Runnable() {
+        handler = new Handler();
+        // Unlike L5, the ad step runs inside the delayed runnable, right after L9 is started. Like
+        // L5's, the runnable waits while L8 is stopped.
+        openL9 = new Runnable() {
             @Override
             public void run() {
                 Intent page9 = new Intent(L8.this, L9.class);
                 L8.this.startActivity(page9);
                 showInterstitial();
             }
-        }, 5000);
+        };
+        handler.postDelayed(openL9, 5000);
 
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        handler.removeCallbacks(openL9);
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        handler.postDelayed(openL9, 5000);
     }
 }

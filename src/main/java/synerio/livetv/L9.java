@@ -30,6 +30,7 @@ public class L9 extends AppCompatActivity {
         // Back starts L9 again instead of leaving, so the user stays on this screen.
         startActivity(new Intent(this, L9.class));
         showInterstitial();
+        finish();
     }
 
 

@@ -94,11 +94,11 @@ public class JobsTest {
     }
 
     @Test
-    public void storedConsentEndsPersonalized() {
+    public void storedConsentIsKept() {
         for (ConsentStatus stored : new ConsentStatus[] {PERSONALIZED, NON_PERSONALIZED}) {
             ConsentInformation.getInstance(context).setConsentStatus(stored);
             assertNull(open(Intro.class).consentForm);
-            assertEquals(PERSONALIZED, storedConsent());
+            assertEquals(stored, storedConsent());
         }
     }
 
@@ -171,6 +171,7 @@ public class JobsTest {
             Activity screen = open(back[0].asSubclass(Activity.class));
             screen.onBackPressed();
             assertEquals(back[1].getName(), opened(screen));
+            assertTrue(screen.isFinishing());
             boolean adStep = back[0] != L3.class && back[0] != L4.class;
             assertEquals(ads + (adStep ? 1 : 0), adsShown());
         }
@@ -189,6 +190,7 @@ public class JobsTest {
     public void signUpNeedsAValidEmailAndAPasswordOfMoreThanThreeCharacters() {
         assertEquals(L5.class.getName(), signUp("viewer@example.com", "abcd"));
         assertEquals(0, ShadowToast.shownToastCount());
+        assertEquals(L5.class.getName(), signUp("viewer@example.studio", "abcd"));
         assertNull(signUp("viewer@example", "abcd"));
         assertTrue(ShadowToast.showedToast("Invalid email address"));
         assertEquals(1, ShadowToast.shownToastCount());
@@ -217,6 +219,16 @@ public class JobsTest {
             passUntil(created, 5100);
             assertEquals(step[1].getName(), opened(screen));
             assertEquals(ads + (step[0] == L8.class ? 1 : 0), adsShown());
+
+            created = SystemClock.uptimeMillis();
+            screenController = Robolectric.buildActivity(step[0].asSubclass(Activity.class)).setup();
+            screenController.pause().stop();
+            passUntil(created, 5100);
+            assertNull(opened(screenController.get()));
+            long back = SystemClock.uptimeMillis();
+            screenController.restart().resume();
+            passUntil(back, 5100);
+            assertEquals(step[1].getName(), opened(screenController.get()));
         }
     }
 
