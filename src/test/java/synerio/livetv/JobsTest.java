@@ -225,9 +225,9 @@ public class JobsTest {
             screenController.pause().stop();
             passUntil(created, 5100);
             assertNull(opened(screenController.get()));
-            long back = SystemClock.uptimeMillis();
+            long restarted = SystemClock.uptimeMillis();
             screenController.restart().resume();
-            passUntil(back, 5100);
+            passUntil(restarted, 5100);
             assertEquals(step[1].getName(), opened(screenController.get()));
         }
     }
