@@ -41,9 +41,9 @@ public class Intro extends AppCompatActivity {
         startActivity(new Intent(this, L1.class));
 
         // The ad step runs only when this check passes. Opening L1 does not depend on it.
-        if (interstitialAd.a.a()) {
+        if (interstitialAd.isLoaded()) {
 
-            interstitialAd.a.c();
+            interstitialAd.show();
         }
 
 

@@ -17,8 +17,8 @@ public class L1 extends AppCompatActivity {
     InterstitialAd interstitialAd;
 
     private void showInterstitial() {
-        if (interstitialAd.a.a()) {
-            interstitialAd.a.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

@@ -15,8 +15,8 @@ public class L2 extends AppCompatActivity {
     InterstitialAd interstitialAd;
 
     private void showInterstitial() {
-        if (interstitialAd.a.a()) {
-            interstitialAd.a.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

@@ -41,8 +41,8 @@ public class L3 extends AppCompatActivity {
     public void page4(View view) {
         Intent intentpage4 = new Intent(this, L4.class);
         startActivity(intentpage4);
-        if (interstitialAd.a.a()) {
-            interstitialAd.a.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 }

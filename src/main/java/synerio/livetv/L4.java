@@ -68,8 +68,8 @@ public class L4 extends AppCompatActivity {
         if(rs == true && Length == 1){
             Intent intentpage5 = new Intent(this, L5.class);
             startActivity(intentpage5);
-            if (interstitialAd.a.a()) {
-                interstitialAd.a.c();
+            if (interstitialAd.isLoaded()) {
+                interstitialAd.show();
             }
         }
 

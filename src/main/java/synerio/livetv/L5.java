@@ -24,8 +24,8 @@ public class L5 extends AppCompatActivity {
     public void onBackPressed() {
         // Back replaces this L5 with a new one, which schedules its own 5000 ms jump.
         startActivity(new Intent(this, L5.class));
-        if (interstitialAd.a.a()) {
-            interstitialAd.a.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
         finish();
     }

@@ -16,8 +16,8 @@ public class L7 extends AppCompatActivity {
     InterstitialAd interstitialAd;
 
     private void showInterstitial() {
-        if (interstitialAd.a.a()) {
-            interstitialAd.a.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
     @Override

@@ -22,8 +22,8 @@ public class L8 extends AppCompatActivity {
 
     private void showInterstitial() {
 
-        if (interstitialAd.a.a()) {
-            interstitialAd.a.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

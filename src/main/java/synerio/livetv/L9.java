@@ -19,8 +19,8 @@ public class L9 extends AppCompatActivity {
 
     private void showInterstitial() {
 
-        if (interstitialAd.a.a()) {
-            interstitialAd.a.c();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

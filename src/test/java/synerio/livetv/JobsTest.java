@@ -240,7 +240,7 @@ public class JobsTest {
         for (Class<?> type : screens) {
             Activity screen = open(type.asSubclass(Activity.class));
             InterstitialAd ad = (InterstitialAd) type.getDeclaredField("interstitialAd").get(screen);
-            assertTrue(ad != before && ad.a.a());
+            assertTrue(ad != before && ad.isLoaded());
             before = ad;
         }
         assertNotNull(open(L9.class).findViewById(R.id.adView).getBackground());

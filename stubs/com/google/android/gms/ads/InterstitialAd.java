@@ -7,12 +7,11 @@ import android.content.Context;
 import android.view.View;
 
 public final class InterstitialAd {
-
-    /** The ad slot that the screens call: a() loaded, c() show. */
-    public final Slot a;
+    private final Context context;
+    private boolean loaded;
 
     public InterstitialAd(Context context) {
-        a = new Slot(context);
+        this.context = context;
     }
 
     /** The ad unit that the ads are requested for; with no ad network, no unit is asked. */
@@ -21,33 +20,24 @@ public final class InterstitialAd {
 
     /** Requests an ad; a blank one is filled at once. */
     public void loadAd(AdRequest request) {
-        a.loaded = true;
+        loaded = true;
     }
 
-    public static final class Slot {
-        private final Context context;
-        boolean loaded;
+    /** Whether an ad has loaded and is not shown yet. */
+    public boolean isLoaded() {
+        return loaded;
+    }
 
-        Slot(Context context) {
-            this.context = context;
+    /** Shows the loaded ad full screen, once. */
+    public void show() {
+        if (!loaded) {
+            return;
         }
-
-        /** Whether an ad has loaded and is not shown yet. */
-        public boolean a() {
-            return loaded;
-        }
-
-        /** Shows the loaded ad full screen, once. */
-        public void c() {
-            if (!loaded) {
-                return;
-            }
-            loaded = false;
-            View blank = new View(context);
-            blank.setBackgroundColor(0xFF202020);
-            Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-            dialog.setContentView(blank);
-            dialog.show();
-        }
+        loaded = false;
+        View blank = new View(context);
+        blank.setBackgroundColor(0xFF202020);
+        Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        dialog.setContentView(blank);
+        dialog.show();
     }
 }
