@@ -1,5 +1,6 @@
 package synerio.livetv;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -10,7 +11,6 @@ import android.view.View;
 import android.widget.Button;
 
 import com.google.ads.consent.ConsentForm;
-import com.google.ads.consent.ConsentForm$3;
 import com.google.ads.consent.ConsentFormListener;
 import com.google.ads.consent.ConsentInfoUpdateListener;
 import com.google.ads.consent.ConsentInformation;
@@ -102,7 +102,7 @@ public class Intro extends AppCompatActivity {
                         // The form is built only when this check passes. Otherwise PERSONALIZED is
                         // stored in the else branch.
                         if (ConsentInformation.getInstance(Intro.this)
-                                .e()) {
+                                .isRequestLocationInEeaOrUnknown()) {
                             // If the URL string is malformed, privacyUrl stays null and is still
                             // passed to the builder.
                             URL privacyUrl = null;
@@ -114,7 +114,7 @@ public class Intro extends AppCompatActivity {
                             ConsentForm.Builder builder = new ConsentForm.Builder(Intro.this, privacyUrl);
                             builder.listener = new ConsentFormListener() {
                                 @Override
-                                public void a() {
+                                public void onConsentFormLoaded() {
                                     Log.d("MainActivity ----- : ", "onConsentFormLoaded");
                                     // Consent form loaded successfully.
                                     if (consentForm != null) {
@@ -123,7 +123,7 @@ public class Intro extends AppCompatActivity {
                                         // Show the loaded form full screen unless the user is under the age of consent
                                         if (consentForm.loadState != ConsentForm.LoadState.LOADED) {
                                             consentForm.listener.onConsentFormError("Consent form is not ready to be displayed.");
-                                        } else if (ConsentInformation.getInstance(consentForm.context).c()) {
+                                        } else if (ConsentInformation.getInstance(consentForm.context).isTaggedForUnderAgeOfConsent()) {
                                             consentForm.listener.onConsentFormError("Error: tagged for under age of consent");
                                         } else {
                                             // -1 is MATCH_PARENT for both width and height, so the
@@ -131,7 +131,12 @@ public class Intro extends AppCompatActivity {
                                             // transparent.
                                             consentForm.dialog.getWindow().setLayout(-1, -1);
                                             consentForm.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                                            consentForm.dialog.setOnShowListener(new ConsentForm$3(consentForm));
+                                            consentForm.dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+                                                @Override
+                                                public void onShow(DialogInterface dialog) {
+                                                    consentForm.listener.onConsentFormOpened();
+                                                }
+                                            });
                                             consentForm.dialog.show();
                                             // show() can fail without throwing. Checking
                                             // isShowing() right after it turns that failure into
@@ -154,14 +159,14 @@ public class Intro extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void b() {
+                                public void onConsentFormOpened() {
                                     Log.d("MainActivity ----- : ", "onConsentFormOpened");
 
                                     // Consent form was displayed.
                                 }
 
                                 @Override
-                                public void c() {
+                                public void onConsentFormClosed() {
                                     Log.d("MainActivity ----- : ", "onConsentFormClosed");
 
                                     // Consent form was closed.
@@ -174,12 +179,12 @@ public class Intro extends AppCompatActivity {
 
                             // The form must be stored in the field before loading, because the
                             // loaded callback reads the field rather than a local.
-                            consentForm = new ConsentForm(builder, (byte) 0);
+                            consentForm = new ConsentForm(builder);
                             // Load the bundled consent form page
                             if (consentForm.loadState == ConsentForm.LoadState.LOADING) {
                                 consentForm.listener.onConsentFormError("Cannot simultaneously load multiple consent forms.");
                             } else if (consentForm.loadState == ConsentForm.LoadState.LOADED) {
-                                consentForm.listener.a();
+                                consentForm.listener.onConsentFormLoaded();
                             } else {
                                 consentForm.loadState = ConsentForm.LoadState.LOADING;
                                 // The form page is bundled in the app assets.
@@ -205,10 +210,10 @@ public class Intro extends AppCompatActivity {
         String testDeviceMessage;
         // This only builds a log line. On a non-test device it prints the hashed id needed to
         // register the device for test ads.
-        if (consentInformation.b()) {
+        if (consentInformation.isTestDevice()) {
             testDeviceMessage = "This request is sent from a test device.";
         } else {
-            String hashedDeviceId = consentInformation.a();
+            String hashedDeviceId = consentInformation.getHashedDeviceId();
             testDeviceMessage = "Use ConsentInformation.getInstance(context).addTestDevice(\"" + hashedDeviceId
                     + "\") to get test ads on this device.";
         }
@@ -216,6 +221,6 @@ public class Intro extends AppCompatActivity {
         // Runs asynchronously, and results arrive on the listener built above. It must stay after
         // the listener is created.
         new ConsentInformation.ConsentInfoUpdateTask("https://adservice.google.com/getconfig/pubvendors",
-                consentInformation, Arrays.asList(publisherIds), consentInfoUpdateListener).execute(new Void[0]);
+                consentInformation, Arrays.asList(publisherIds), consentInfoUpdateListener).execute();
     }
 }

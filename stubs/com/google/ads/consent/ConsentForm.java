@@ -35,7 +35,7 @@ public final class ConsentForm {
     public final WebView webView;
 
     /** Builds the form's dialog and web view; loading the page is left to the caller. */
-    public ConsentForm(Builder builder, byte unused) {
+    public ConsentForm(Builder builder) {
         context = builder.context;
         listener = builder.listener;
         webView = new WebView(context);
@@ -43,11 +43,11 @@ public final class ConsentForm {
             @Override
             public void onPageFinished(WebView view, String url) {
                 loadState = LoadState.LOADED;
-                listener.a();
+                listener.onConsentFormLoaded();
             }
         });
         dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar);
         dialog.setContentView(webView);
-        dialog.setOnDismissListener(dialogInterface -> listener.c());
+        dialog.setOnDismissListener(dialogInterface -> listener.onConsentFormClosed());
     }
 }

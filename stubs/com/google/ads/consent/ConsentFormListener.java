@@ -4,13 +4,13 @@ package com.google.ads.consent;
 public interface ConsentFormListener {
 
     /** The form's page has loaded. */
-    void a();
+    void onConsentFormLoaded();
 
     /** The form was opened. */
-    void b();
+    void onConsentFormOpened();
 
     /** The form was closed. */
-    void c();
+    void onConsentFormClosed();
 
     /** The form could not be loaded or shown. */
     void onConsentFormError(String reason);

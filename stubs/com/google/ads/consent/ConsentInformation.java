@@ -37,22 +37,22 @@ public final class ConsentInformation {
     }
 
     /** Whether the request is in the EEA or its place is unknown. */
-    public boolean e() {
+    public boolean isRequestLocationInEeaOrUnknown() {
         return preferences.getBoolean("in_eea_or_unknown", true);
     }
 
     /** Whether the user is tagged for under age of consent. */
-    public boolean c() {
+    public boolean isTaggedForUnderAgeOfConsent() {
         return preferences.getBoolean("tagged_under_age", false);
     }
 
     /** Whether this is a registered test device: none is registered. */
-    public boolean b() {
+    public boolean isTestDevice() {
         return false;
     }
 
     /** The device's hashed id: MD5, in hex, of its ANDROID_ID. */
-    public String a() {
+    public String getHashedDeviceId() {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(String.valueOf(id).getBytes());
