@@ -9,18 +9,18 @@ public final class OneSignal {
     /** The set-up that push was last started with, or null. */
     public static Builder running;
 
-    /** In-focus display options. */
-    public static final class m {
-        /** Show a notification while the app is in focus. */
-        public static final int c = 2;
+    /** How a notification that arrives while the app is in focus is shown. */
+    public enum OSInFocusDisplayOption {
+        None,
+        InAppAlert,
+        Notification
     }
 
     /** Push settings for one app. */
     public static final class Builder {
-        public boolean g;
-        public boolean i;
-        /** The in-focus display option. */
-        public int j;
+        public boolean mUnsubscribeWhenNotificationsAreDisabled;
+        public boolean mDisplayOptionCarryOver;
+        public OSInFocusDisplayOption mDisplayOption;
     }
 
     /** Begins the push set-up for this app. */
@@ -29,7 +29,7 @@ public final class OneSignal {
     }
 
     /** Starts push with the builder's settings. */
-    public static void a(Builder builder) {
+    public static void init(Builder builder) {
         running = builder;
     }
 }

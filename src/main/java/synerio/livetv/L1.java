@@ -39,11 +39,10 @@ public class L1 extends AppCompatActivity {
 
         // Set up and start push notifications
         OneSignal.Builder builder = OneSignal.startInit(this);
-        int displayOption = OneSignal.m.c;
-        builder.i = false;
-        builder.j = displayOption;
-        builder.g = true;
-        OneSignal.a(builder);
+        builder.mDisplayOptionCarryOver = false;
+        builder.mDisplayOption = OneSignal.OSInFocusDisplayOption.Notification;
+        builder.mUnsubscribeWhenNotificationsAreDisabled = true;
+        OneSignal.init(builder);
 
 
         // Loading in onCreate gives the ad time to be ready before the user leaves through back or

@@ -135,9 +135,9 @@ public class JobsTest {
     public void l1StartsPushWithItsSettings() {
         OneSignal.running = null;
         open(L1.class);
-        assertTrue(OneSignal.running.g);
-        assertFalse(OneSignal.running.i);
-        assertEquals(OneSignal.m.c, OneSignal.running.j);
+        assertTrue(OneSignal.running.mUnsubscribeWhenNotificationsAreDisabled);
+        assertFalse(OneSignal.running.mDisplayOptionCarryOver);
+        assertEquals(OneSignal.OSInFocusDisplayOption.Notification, OneSignal.running.mDisplayOption);
     }
 
     @Test
