@@ -27,7 +27,7 @@ import java.util.Arrays;
  * consent information in the background.
  */
 public class Intro extends AppCompatActivity {
-    Button Stbaton;
+    Button startButton;
     InterstitialAd interstitialAd;
 
 
@@ -55,7 +55,7 @@ public class Intro extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.intro);
 
-        Stbaton = (Button) findViewById(R.id.start);
+        startButton = (Button) findViewById(R.id.start);
         // The start button is set visible only after 5000 ms, which gives this load time to run
         // before bb can be tapped.
         interstitialAd = new InterstitialAd(this);
@@ -70,7 +70,7 @@ public class Intro extends AppCompatActivity {
             @Override
             public void run() {
 
-                Stbaton.setVisibility(View.VISIBLE);
+                startButton.setVisibility(View.VISIBLE);
 
             }
         }, 5000);

@@ -41,23 +41,23 @@ public class L4 extends AppCompatActivity {
     }
     public void page5(View view) {
 
-        EditText yourEditTextName = (EditText)findViewById(R.id.email);
-        EditText yourEditTextCompany = (EditText)findViewById(R.id.password);
-        String email = yourEditTextName.getText().toString();
-        boolean rs;
+        EditText emailText = (EditText)findViewById(R.id.email);
+        EditText passwordText = (EditText)findViewById(R.id.password);
+        String email = emailText.getText().toString();
+        boolean validEmail;
         String regex = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
         Pattern p = Pattern.compile(regex, Pattern.CASE_INSENSITIVE);
         Matcher m = p.matcher(email);
-        rs = m.matches();
+        validEmail = m.matches();
 
         // Both checks always run, so one tap can show both toasts.
-        if(rs == false){
+        if(validEmail == false){
             Toast.makeText(this, "Invalid email address", Toast.LENGTH_LONG).show();
         }
 
         // Length is reused as a pass flag: 1 when more than 3 characters were entered, else 0. For
         // example, "abcd" passes and "abc" fails.
-        int Length = yourEditTextCompany.getText().length();
+        int Length = passwordText.getText().length();
         if (Length > 3){
             Length = 1;
         }
@@ -65,7 +65,7 @@ public class L4 extends AppCompatActivity {
             Toast.makeText(this, "Enter Strong Password ", Toast.LENGTH_LONG).show();
             Length = 0;
         }
-        if(rs == true && Length == 1){
+        if(validEmail == true && Length == 1){
             Intent intentpage5 = new Intent(this, L5.class);
             startActivity(intentpage5);
             if (interstitialAd.isLoaded()) {

@@ -42,7 +42,7 @@ public class L8 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.l8);
 
-        ImageView android = (ImageView) findViewById(R.id.imageView6);
+        ImageView image = (ImageView) findViewById(R.id.imageView6);
 
 // Load the animation like this
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.rotate);
@@ -51,7 +51,7 @@ public class L8 extends AppCompatActivity {
 
 
 // Start the animation like this
-        android.startAnimation(anim);
+        image.startAnimation(anim);
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.inter));
