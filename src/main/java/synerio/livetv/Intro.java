@@ -2,12 +2,14 @@ package synerio.livetv;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.google.ads.consent.ConsentForm;
@@ -55,7 +57,7 @@ public class Intro extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.intro);
 
-        startButton = (Button) findViewById(R.id.start);
+        startButton = findViewById(R.id.start);
         // The start button is set visible only after 5000 ms, which gives this load time to run
         // before bb can be tapped.
         interstitialAd = new InterstitialAd(this);
@@ -126,11 +128,10 @@ public class Intro extends AppCompatActivity {
                                         } else if (ConsentInformation.getInstance(consentForm.context).isTaggedForUnderAgeOfConsent()) {
                                             consentForm.listener.onConsentFormError("Error: tagged for under age of consent");
                                         } else {
-                                            // -1 is MATCH_PARENT for both width and height, so the
-                                            // dialog fills the screen. Color 0 is fully
-                                            // transparent.
-                                            consentForm.dialog.getWindow().setLayout(-1, -1);
-                                            consentForm.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                            // The dialog fills the screen on a transparent
+                                            // background.
+                                            consentForm.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                                            consentForm.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                             consentForm.dialog.setOnShowListener(new DialogInterface.OnShowListener() {
                                                 @Override
                                                 public void onShow(DialogInterface dialog) {

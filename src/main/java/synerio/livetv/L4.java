@@ -41,8 +41,8 @@ public class L4 extends AppCompatActivity {
     }
     public void page5(View view) {
 
-        EditText emailText = (EditText)findViewById(R.id.email);
-        EditText passwordText = (EditText)findViewById(R.id.password);
+        EditText emailText = findViewById(R.id.email);
+        EditText passwordText = findViewById(R.id.password);
         String email = emailText.getText().toString();
         boolean validEmail;
         String regex = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";

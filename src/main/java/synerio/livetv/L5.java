@@ -35,7 +35,7 @@ public class L5 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.l5);
 
-        ImageView image = (ImageView) findViewById(R.id.imageView6);
+        ImageView image = findViewById(R.id.imageView6);
 
 // Load the animation like this
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.rotate);

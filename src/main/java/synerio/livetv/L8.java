@@ -42,7 +42,7 @@ public class L8 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.l8);
 
-        ImageView image = (ImageView) findViewById(R.id.imageView6);
+        ImageView image = findViewById(R.id.imageView6);
 
 // Load the animation like this
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.rotate);

@@ -39,8 +39,8 @@ public class L9 extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.l9);
 
-        // The layout l9 must contain R.id.adView, or this cast and loadAd fail.
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        // The layout l9 must contain R.id.adView, or this lookup and loadAd fail.
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
